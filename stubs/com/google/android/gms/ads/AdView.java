@@ -1,0 +1,5 @@
+// Stand-in for Google Mobile Ads (an ad service, not rebuilt): nothing is shown or loaded.
+package com.google.android.gms.ads;
+
+public class AdView {
+}
