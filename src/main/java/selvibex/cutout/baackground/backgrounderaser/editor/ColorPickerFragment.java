@@ -28,7 +28,7 @@ public class ColorPickerFragment extends DialogFragment {
                     dismiss();
                 }
             });
-            swatches.addView(swatch, 96, 96);
+            swatches.addView(swatch, new LinearLayout.LayoutParams(0, 96, 1));
         }
         return swatches;
     }
