@@ -46,7 +46,7 @@ public class FullScreenViewActivity extends Activity {
             });
             this.manager.loadAds(NativeAd.MediaCacheFlag.ALL);
         }
-        this.viewPager = (ViewPager) findViewById(R.id.pager);
+        this.viewPager = findViewById(R.id.pager);
         this.utils = new Utils(getApplicationContext());
         // Defaults to the first image when no position extra is passed.
         int position = getIntent().getIntExtra("position", 0);

@@ -90,7 +90,7 @@ public class BackgroundActivity extends FragmentActivity implements ColorPickerF
 
 
         if (SelviBex_Const.isActive_adMob) {
-            RelativeLayout adViewContainer = (RelativeLayout) findViewById(R.id.adViewContainer);
+            RelativeLayout adViewContainer = findViewById(R.id.adViewContainer);
             adView = new AdView(this, SelviBex_Const.FB_BANNER_AD_PUB_ID, AdSize.BANNER_320_50);
             adViewContainer.addView(adView);
             adView.loadAd();
@@ -149,20 +149,20 @@ public class BackgroundActivity extends FragmentActivity implements ColorPickerF
         }
 
 
-        collageView = (CollageView) findViewById(R.id.collageView1);
+        collageView = findViewById(R.id.collageView1);
         // MainActivity.highResolutionOutput must already hold the cut-out bitmap before this
         // activity starts.
         collageView.setImageBitmap(MainActivity.highResolutionOutput);
 
-        selectButton = (ImageButton) findViewById(R.id.selectBackground);
-        selectFromGalleryButton = (ImageButton) findViewById(R.id.selectFromGallery);
-        saveButton = (ImageButton) findViewById(R.id.save_image);
-        shareButton = (ImageButton) findViewById(R.id.share_Image);
-        backgroudView = (ImageView) findViewById(R.id.collageBgView);
-        color_backButton = (ImageButton) findViewById(R.id.color_back);
+        selectButton = findViewById(R.id.selectBackground);
+        selectFromGalleryButton = findViewById(R.id.selectFromGallery);
+        saveButton = findViewById(R.id.save_image);
+        shareButton = findViewById(R.id.share_Image);
+        backgroudView = findViewById(R.id.collageBgView);
+        color_backButton = findViewById(R.id.color_back);
 
-        layout = (RelativeLayout) findViewById(R.id.finalImage);
-        fragmentContainer = (FrameLayout) findViewById(R.id.backgroudnContainer);
+        layout = findViewById(R.id.finalImage);
+        fragmentContainer = findViewById(R.id.backgroudnContainer);
 
         filePath = new GetFilePath();
 

@@ -89,7 +89,7 @@ public class BackgroundActivityTest {
         int[] pictures = {R.drawable.background, R.drawable.background1, R.drawable.background2,
                 R.drawable.background3, R.drawable.background4, R.drawable.background5, R.drawable.background6};
         for (int i = 0; i < buttons.length; i++) {
-            ImageButton button = (ImageButton) activity.findViewById(buttons[i]);
+            ImageButton button = activity.findViewById(buttons[i]);
             assertEquals(pictures[i], resourceOf(button.getDrawable()));
             button.performClick();
             assertEquals(pictures[i], resourceOf(background.getBackground()));
