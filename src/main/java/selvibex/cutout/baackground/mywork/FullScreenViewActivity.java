@@ -35,8 +35,8 @@ public class FullScreenViewActivity extends Activity {
                 public void onAdsLoaded() {
                     // The scroll view is built only after ads arrive, so the container stays empty
                     // until then.
-                    FullScreenViewActivity.this.nativeAdScrollView = new NativeAdScrollView(FullScreenViewActivity.this, FullScreenViewActivity.this.manager, NativeAdView.Type.HEIGHT_120);
-                    ((LinearLayout) FullScreenViewActivity.this.findViewById(R.id.hscrollContainer)).addView(FullScreenViewActivity.this.nativeAdScrollView);
+                    nativeAdScrollView = new NativeAdScrollView(FullScreenViewActivity.this, manager, NativeAdView.Type.HEIGHT_120);
+                    ((LinearLayout) findViewById(R.id.hscrollContainer)).addView(nativeAdScrollView);
                 }
 
                 // Load failures are ignored and leave the container without ads.
