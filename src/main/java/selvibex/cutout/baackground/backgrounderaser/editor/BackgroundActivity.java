@@ -66,7 +66,7 @@ public class BackgroundActivity extends FragmentActivity implements ColorPickerF
     CollageView collageView;
     RelativeLayout layout;
     // Action to run after the interstitial closes: 1 = save, 2 = share
-    int fbads = 0;
+    int actionAfterAd = 0;
 
     @Override
     public View onCreateView(View parent, String name, Context context, AttributeSet attrs) {
@@ -107,13 +107,13 @@ public class BackgroundActivity extends FragmentActivity implements ColorPickerF
 
                         // The deferred action runs only here when an ad was shown. The background
                         // picker is removed first so it is not captured in the rendered bitmap.
-                        if (fbads == 1) {
+                        if (actionAfterAd == 1) {
                             layout.removeView(fragmentContainer);
                             saveImage(ConvertToBitmap(layout));
                             finish();
                             interstitialAd.loadAd();
                         }
-                        if (fbads == 2) {
+                        if (actionAfterAd == 2) {
                             layout.removeView(fragmentContainer);
                             SharePic();
                             finish();
@@ -218,7 +218,7 @@ public class BackgroundActivity extends FragmentActivity implements ColorPickerF
                 case MotionEvent.ACTION_UP:
 
                     // Set before show() so onInterstitialDismissed knows which action to run.
-                    fbads = 2;
+                    actionAfterAd = 2;
 
                     if (interstitialAd != null && interstitialAd.isAdLoaded()) {
                         interstitialAd.show();
@@ -244,7 +244,7 @@ public class BackgroundActivity extends FragmentActivity implements ColorPickerF
             switch (event.getAction()) {
                 case MotionEvent.ACTION_UP:
 
-                    fbads = 1;
+                    actionAfterAd = 1;
 
                     if (interstitialAd != null && interstitialAd.isAdLoaded()) {
                         interstitialAd.show();
