@@ -16,5 +16,5 @@ public class SelviBex_Const {
     /**
      * Gates the Facebook banner and interstitial setup in BackgroundActivity.onCreate.
      */
-    public static boolean isActive_adMob = true;
+    public static boolean isActive_fbAds = true;
 }

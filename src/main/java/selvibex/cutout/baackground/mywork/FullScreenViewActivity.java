@@ -27,7 +27,7 @@ public class FullScreenViewActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fullscreen_view);
-        if (SelviBex_Const.isActive_adMob) {
+        if (SelviBex_Const.isActive_fbAds) {
             // Requests up to five native ads; nothing is loaded when the flag is off.
             this.manager = new NativeAdsManager(this, SelviBex_Const.FB_NATIVE_AD_PUB_ID, 5);
             this.manager.setListener(new NativeAdsManager.Listener() {

@@ -89,7 +89,7 @@ public class BackgroundActivity extends FragmentActivity implements ColorPickerF
         interstitialAd = new InterstitialAd(this, SelviBex_Const.FB_INTRESTITIAL_AD_PUB_ID);
 
 
-        if (SelviBex_Const.isActive_adMob) {
+        if (SelviBex_Const.isActive_fbAds) {
             RelativeLayout adViewContainer = findViewById(R.id.adViewContainer);
             adView = new AdView(this, SelviBex_Const.FB_BANNER_AD_PUB_ID, AdSize.BANNER_320_50);
             adViewContainer.addView(adView);
