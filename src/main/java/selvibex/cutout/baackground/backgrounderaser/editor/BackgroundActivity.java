@@ -377,8 +377,7 @@ public class BackgroundActivity extends FragmentActivity implements ColorPickerF
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
             out.flush();
             out.close();
-            final String RESULTPATH = file.toString();
-            final String RESULTPATHTEMP[] = {RESULTPATH};
+            final String RESULTPATHTEMP[] = {file.toString()};
             final String RESULTPATHTYPE[] = {"/image/jpeg"};
             Toast.makeText(getApplicationContext(), "Image Saved to" + RESULTPATHTEMP[0], Toast.LENGTH_LONG).show();
 
