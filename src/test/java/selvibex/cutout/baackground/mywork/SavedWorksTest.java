@@ -48,7 +48,7 @@ public class SavedWorksTest {
     public void fullScreenViewerOpensAtPosition() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FullScreenViewActivity.class).putExtra("position", 1);
         FullScreenViewActivity viewer = Robolectric.buildActivity(FullScreenViewActivity.class, intent).setup().get();
-        ViewPager pager = (ViewPager) viewer.findViewById(R.id.pager);
+        ViewPager pager = viewer.findViewById(R.id.pager);
         assertEquals(2, pager.getAdapter().getCount());
         assertEquals(1, pager.getCurrentItem());
         assertEquals(0, ((ViewGroup) viewer.findViewById(R.id.hscrollContainer)).getChildCount());
