@@ -109,14 +109,14 @@ public class BackgroundActivity extends FragmentActivity implements ColorPickerF
                         // picker is removed first so it is not captured in the rendered bitmap.
                         if (actionAfterAd == 1) {
                             layout.removeView(fragmentContainer);
-                            saveImage(ConvertToBitmap(layout));
-                            finish();
+                            if (saveImage(ConvertToBitmap(layout))) finish();
+                            else layout.addView(fragmentContainer);
                             interstitialAd.loadAd();
                         }
                         if (actionAfterAd == 2) {
                             layout.removeView(fragmentContainer);
-                            SharePic();
-                            finish();
+                            if (SharePic()) finish();
+                            else layout.addView(fragmentContainer);
                             interstitialAd.loadAd();
                         }
                         interstitialAd.loadAd();
@@ -226,8 +226,8 @@ public class BackgroundActivity extends FragmentActivity implements ColorPickerF
                         // Without a loaded ad the action runs at once, in the same order as in the
                         // dismiss callback.
                         layout.removeView(fragmentContainer);
-                        SharePic();
-                        finish();
+                        if (SharePic()) finish();
+                        else layout.addView(fragmentContainer);
                     }
                     break;
             }
@@ -250,8 +250,8 @@ public class BackgroundActivity extends FragmentActivity implements ColorPickerF
                         interstitialAd.show();
                     } else {
                         layout.removeView(fragmentContainer);
-                        saveImage(ConvertToBitmap(layout));
-                        finish();
+                        if (saveImage(ConvertToBitmap(layout))) finish();
+                        else layout.addView(fragmentContainer);
                     }
 
                     break;
@@ -335,7 +335,7 @@ public class BackgroundActivity extends FragmentActivity implements ColorPickerF
         }
     }
 
-    public void saveImage(Bitmap bitmap) {
+    public boolean saveImage(Bitmap bitmap) {
 
         File myDir;
 
@@ -388,13 +388,16 @@ public class BackgroundActivity extends FragmentActivity implements ColorPickerF
             i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             overridePendingTransition(0, 0);
             startActivity(i);
+            return true;
         } catch (Exception e) {
 
             e.printStackTrace();
+            Toast.makeText(getApplicationContext(), "Image not saved: " + e.getMessage(), Toast.LENGTH_LONG).show();
+            return false;
         }
     }
 
-    public void SharePic() {
+    public boolean SharePic() {
         Bitmap icon = ConvertToBitmap(layout);
         Intent share = new Intent(Intent.ACTION_SEND);
         share.setType("image/jpeg");
@@ -408,11 +411,15 @@ public class BackgroundActivity extends FragmentActivity implements ColorPickerF
             f.createNewFile();
             FileOutputStream fo = new FileOutputStream(f);
             fo.write(bytes.toByteArray());
+            fo.close();
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(getApplicationContext(), "Image not shared: " + e.getMessage(), Toast.LENGTH_LONG).show();
+            return false;
         }
-        share.putExtra(Intent.EXTRA_STREAM, Uri.parse("file:///sdcard/temporary_file.jpg"));
+        share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(f));
         startActivity(Intent.createChooser(share, "Share Image"));
+        return true;
     }
 
     /**

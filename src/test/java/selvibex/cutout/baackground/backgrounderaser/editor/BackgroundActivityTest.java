@@ -1,6 +1,7 @@
 package selvibex.cutout.baackground.backgrounderaser.editor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -185,13 +186,26 @@ public class BackgroundActivityTest {
     }
 
     @Test
+    public void failedSaveSaysSoAndKeepsTheEditorOpen() throws Exception {
+        // A file where the album folder should be makes the write fail.
+        assertTrue(new File(Environment.getExternalStorageDirectory(), SelviBex_Const.PHOTO_ALBUM).createNewFile());
+        View picker = activity.findViewById(R.id.backgroudnContainer);
+        tap(R.id.save_image);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Image not saved"));
+        assertFalse(activity.isFinishing());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertSame(activity.findViewById(R.id.finalImage), picker.getParent());
+    }
+
+    @Test
     public void shareOffersTheComposedJpeg() {
         tap(R.id.share_Image);
         Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("image/jpeg", send.getType());
-        assertEquals(Uri.parse("file:///sdcard/temporary_file.jpg"), send.getParcelableExtra(Intent.EXTRA_STREAM));
-        assertTrue(new File(Environment.getExternalStorageDirectory(), "temporary_file.jpg").length() > 0);
+        File written = new File(Environment.getExternalStorageDirectory(), "temporary_file.jpg");
+        assertEquals(Uri.fromFile(written), send.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertTrue(written.length() > 0);
         assertTrue(activity.isFinishing());
     }
 
